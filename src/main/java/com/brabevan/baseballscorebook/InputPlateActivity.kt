@@ -423,10 +423,10 @@ class InputPlateActivity : FragmentActivity() {
         registerButton.setOnClickListener {
             val (flag, message) = checkConsistency(platesInfo)
             if (flag) {
-                // Results at child indices 4 to 7, 13 and 14 set bat to 0. Every other index sets
+                // Results at child indices 4 to 7, 13 and 14 set isBat to 0. Every other index sets
                 // it to 1.
                 if (platesInfo[targetIndex].battingResult != 4 && platesInfo[targetIndex].battingResult != 5 && platesInfo[targetIndex].battingResult != 6 && platesInfo[targetIndex].battingResult != 7
-                    && platesInfo[targetIndex].battingResult != 13 && platesInfo[targetIndex].battingResult != 14 ) platesInfo[targetIndex].bat = 1 else platesInfo[targetIndex].bat = 0
+                    && platesInfo[targetIndex].battingResult != 13 && platesInfo[targetIndex].battingResult != 14 ) platesInfo[targetIndex].isBat = 1 else platesInfo[targetIndex].isBat = 0
                 val intent = Intent(this, MainActivity::class.java)
                 // The edit marker lives on the last entry, not on the edited plate, so it is
                 // cleared there.

@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity(), InputGameFragment.InputGameListener{
     /**
      * Only logs. The list received here is not stored.
      */
-    override fun sharePlatesInfo(fragment: InputGameFragment, pis: ArrayList<PlateInfo>) {
+    override fun sharePlatesInfo(fragment: InputGameFragment, pis: ArrayList<PlateInfo>?) {
         Log.d("sharePlatesInfo","sharePlatesInfo")
     }
 

@@ -515,11 +515,11 @@ class SettingsActivity : AppCompatActivity() {
         // With no signed-in user, nothing runs and nothing is shown.
         auth.currentUser?.let { firebaseUser ->
             val backupMgr = BackupManager(this)
-            // Restore goes database first, then storage; the first step's Boolean is passed into
-            // the second. makeBackup runs the two in the opposite order.
+            // Restore goes database first, then storage; the user the first step emits is passed
+            // into the second. makeBackup runs the two in the opposite order.
             backupMgr.restoreFromDatabase(firebaseUser)
-                .flatMap { isSuccess: Boolean ->
-                    backupMgr.restoreFromStorage(firebaseUser.uid, isSuccess)
+                .flatMap { user: FirebaseUser ->
+                    backupMgr.restoreFromStorage(user)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { }
@@ -561,13 +561,11 @@ class SettingsActivity : AppCompatActivity() {
     internal fun makeBackup() {
         auth.currentUser?.let { firebaseUser ->
             val backupMgr = BackupManager(this)
-            // Backup goes storage first, then database, with the storage result passed on.
+            // Backup goes storage first, then database, with the user the storage step emits
+            // passed on.
             backupMgr.backupToStorage(firebaseUser)
-                .flatMap { isSuccess: Boolean ->
-                    backupMgr.backupToDatabase(
-                        firebaseUser,
-                        isSuccess
-                    )
+                .flatMap { user: FirebaseUser ->
+                    backupMgr.backupToDatabase(user)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { }

@@ -661,13 +661,13 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
         if (item.itemId == R.id.bat_listview_edit) {
             val listview = binding.plateInfoList
             val listViewAdapter:BattingResultAdapter = listview.adapter as BattingResultAdapter
-            val l = listViewAdapter.getPlateResultList()
+            val l = listViewAdapter.plateResultList
             // The edit request is flagged on the last element, with the tapped row's index, and
             // the full list is then passed on.
             l[l.size - 1].editPlateFlag = true
             l[l.size - 1].editIndex = info.position
             val intent = Intent(context, InputPlateActivity::class.java)
-            intent.putExtra("platesInfo", listViewAdapter.getPlateResultList())
+            intent.putExtra("platesInfo", listViewAdapter.plateResultList)
             startActivity(intent)
         }
         return true

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads' InitializationStatus (not served here): carries nothing.
+package com.google.android.gms.ads.initialization;
+
+public final class InitializationStatus {
+    public InitializationStatus() {
+    }
+}
