@@ -1,5 +1,6 @@
 package com.brabevan.baseballscorebook
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
@@ -8,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper
  * Owns the local SQLite schema; the framework calls onCreate and onUpgrade as the stored version
  * requires.
  */
-class BSBOpenHelper(context: Context, databaseName: String, factory: SQLiteDatabase.CursorFactory?, version: Int) :
+class BSBOpenHelper(private val context: Context, databaseName: String, factory: SQLiteDatabase.CursorFactory?, version: Int) :
     SQLiteOpenHelper(context, databaseName, factory, version) {
     val GAME_TABLE: String = "Game"
     val PLAYER_TABLE: String = "Player"
@@ -77,6 +78,16 @@ class BSBOpenHelper(context: Context, databaseName: String, factory: SQLiteDatab
         db.execSQL(sqlStringPlayer)
         db.execSQL(sqlStringGame)
         db.execSQL(sqlStringBattingResult)
+        // The player list starts with player 0, to be named in the settings, and ends with the
+        // sample player 99, the entry that targetPlayer 99 stands for.
+        db.insert(PLAYER_TABLE, null, ContentValues().apply {
+            put("player_id", 0)
+            put("name", context.getString(R.string.empty_name))
+        })
+        db.insert(PLAYER_TABLE, null, ContentValues().apply {
+            put("player_id", 99)
+            put("name", context.getString(R.string.sample_player))
+        })
     }
 
     /**
