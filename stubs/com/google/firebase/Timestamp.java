@@ -14,9 +14,4 @@ public final class Timestamp implements Serializable {
     public Timestamp(Date date) {
         this.millis = date.getTime();
     }
-
-    @Override
-    public String toString() {
-        return "Timestamp(" + new Date(millis) + ")";
-    }
 }

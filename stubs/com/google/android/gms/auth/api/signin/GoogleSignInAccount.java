@@ -1,5 +1,5 @@
 // Stand-in for Google Sign-In's GoogleSignInAccount (play-services-auth; a plain stand-in here):
-// an email and an ID token. It also remembers which email each ID token was issued for, as
+// the ID token of an account. It also remembers which email each ID token was issued for, as
 // Google's servers would, so the Firebase Auth stand-in can tell the user's email from the token.
 package com.google.android.gms.auth.api.signin;
 
@@ -10,21 +10,15 @@ public final class GoogleSignInAccount {
 
     private static final Map<String, String> EMAIL_BY_ID_TOKEN = new ConcurrentHashMap<>();
 
-    private final String email;
     private final String idToken;
 
     GoogleSignInAccount(String email, String idToken) {
-        this.email = email;
         this.idToken = idToken;
         EMAIL_BY_ID_TOKEN.put(idToken, email);
     }
 
     public String getIdToken() {
         return idToken;
-    }
-
-    public String getEmail() {
-        return email;
     }
 
     /** Stand-in only: the email an ID token was issued for by this stand-in, or null. */
