@@ -109,11 +109,10 @@ class ResultsBottomSheetFragment: BottomSheetDialogFragment() {
                         resultsViewModel.condMonthStr = ""
                     }
                     else{
-                        // Takes only the first character of the label, e.g. a label starting with
-                        // "5" gives " AND month=5". An empty label would throw
-                        // StringIndexOutOfBoundsException.
-                        val selectedChar : String = spinnerMonth.selectedItem.toString().substring(0,1)
-                        resultsViewModel.condMonthSql = " AND month=" + selectedChar //項目の先頭1文字を月として使う
+                        // Takes the leading digits of the label, e.g. "5" gives " AND month=5" and
+                        // "12" gives " AND month=12".
+                        val selectedChar : String = spinnerMonth.selectedItem.toString().takeWhile { it.isDigit() }
+                        resultsViewModel.condMonthSql = " AND month=" + selectedChar //項目の先頭の数字を月として使う
                         resultsViewModel.condMonthStr = spinnerMonth.selectedItem.toString()
                     }
                     resultsViewModel.condMonthSelectedPosition = position
