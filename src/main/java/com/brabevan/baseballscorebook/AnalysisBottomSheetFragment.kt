@@ -9,10 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.brabevan.baseballscorebook.databinding.FragmentAnalysisBottomSheetBinding
-import com.brabevan.baseballscorebook.ui.analysis.AnalysisFragment
+import androidx.navigation.fragment.findNavController
 import com.brabevan.baseballscorebook.ui.analysis.AnalysisViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -36,11 +35,7 @@ class AnalysisBottomSheetFragment : BottomSheetDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        val fragmentManager: FragmentManager = parentFragmentManager
-        val transaction = fragmentManager.beginTransaction()
-        val fragment = AnalysisFragment()
-        transaction.replace(R.id.nav_host_fragment_activity_main, fragment)
-        transaction.commit()
+        findNavController().navigate(R.id.navigation_analysis)
         Log.d("onDismiss", "onDismiss() at AnalysisBottomSheetFragment")
     }
 

@@ -8,10 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
 import com.brabevan.baseballscorebook.databinding.FragmentResultsBottomSheetBinding
-import com.brabevan.baseballscorebook.ui.results.GameResultsFragment
+import androidx.navigation.fragment.findNavController
 import com.brabevan.baseballscorebook.ui.results.GameResultsViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -30,15 +29,13 @@ class ResultsBottomSheetFragment: BottomSheetDialogFragment() {
         return R.style.MyBottomSheetDialogTheme
     }
     /**
-     * Replacing the host with a new GameResultsFragment rebuilds the list, so it picks up the
-     * conditions set here. The commit runs asynchronously.
+     * Navigating to the game list again gives a new GameResultsFragment, which rebuilds the list,
+     * so it picks up the conditions set here. The navigation runs asynchronously.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         //一覧表示をUpdateするためself.dismiss後に一覧表示画面を呼び出す
-        val transaction: FragmentTransaction = parentFragmentManager.beginTransaction()
-        transaction.replace(R.id.nav_host_fragment_activity_main, GameResultsFragment())
-        transaction.commit()
+        findNavController().navigate(R.id.navigation_game_list)
         Log.d("onDismiss","onDismiss() at ResultsBottomSheetFragment")
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

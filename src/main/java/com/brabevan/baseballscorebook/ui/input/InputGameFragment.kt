@@ -30,7 +30,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 
 import com.brabevan.baseballscorebook.BSBOpenHelper
@@ -39,7 +38,7 @@ import com.brabevan.baseballscorebook.InputPlateActivity
 import com.brabevan.baseballscorebook.PlateInfo
 import com.brabevan.baseballscorebook.R
 import com.brabevan.baseballscorebook.databinding.FragmentInputGameBinding
-import com.brabevan.baseballscorebook.ui.home.HomeFragment
+import androidx.navigation.fragment.findNavController
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -396,13 +395,8 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
                                 listener?.shareFlagFromInputGameFragment(this, true)
                                 val bundle = Bundle()
                                 bundle.putBoolean("completeFlag", true)
-                                val homeFragment = HomeFragment()
-                                val fragmentManager = parentFragmentManager
-                                val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-                                fragmentTransaction.replace(R.id.nav_host_fragment_activity_main, homeFragment)
-                                // Replaces the host container with HomeFragment, without adding to
-                                // the back stack.
-                                fragmentTransaction.commit()
+                                // Navigates to home, which the navigation adds to the back stack.
+                                findNavController().navigate(R.id.navigation_home)
                             }
                             .setNegativeButton(resources.getString(R.string.no)) { _, _ ->
                             }

@@ -23,7 +23,7 @@ import com.brabevan.baseballscorebook.PlateInfo
 import com.brabevan.baseballscorebook.R
 import com.brabevan.baseballscorebook.ResultsBottomSheetFragment
 import com.brabevan.baseballscorebook.databinding.FragmentGameResultsBinding
-import com.brabevan.baseballscorebook.ui.input.InputGameFragment
+import androidx.navigation.fragment.findNavController
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
@@ -326,17 +326,8 @@ class GameResultsFragment : Fragment() {
                 // The key "pis" carries the PlateInfo list to InputGameFragment.
                 bundle.putSerializable("pis", gameContents as Serializable?)
 
-                val pitchFragment = InputGameFragment()
-                pitchFragment.arguments = bundle
-                //フラグメントマネージャーの設定
-                val transaction = fragmentManager?.beginTransaction()
-                // Adding to the back stack lets Back return to this list after the replace.
-                transaction?.addToBackStack(null)
-
-                //replaceでは呼び出し元のフラグメントが削除されるが、
-                //addToBackStackを設定したのでまた「戻る」で戻ってくることが出来る
-                transaction?.replace(R.id.nav_host_fragment_activity_main, pitchFragment)
-                transaction?.commit()
+                // Navigating adds the input screen to the back stack, so Back returns to this list.
+                findNavController().navigate(R.id.navigation_input_game, bundle)
 
 
                 Log.d("EditListView", "EditListView")
@@ -355,16 +346,8 @@ class GameResultsFragment : Fragment() {
                 val bundle = Bundle()
                 bundle.putSerializable("pis", gameContents as Serializable?)
 
-                val pitchFragment = InputGameFragment()
-                pitchFragment.arguments = bundle
-                //フラグメントマネージャーの設定
-                val transaction = fragmentManager?.beginTransaction()
-                transaction?.addToBackStack(null)
-
-                //replaceでは呼び出し元のフラグメントが削除されるが、
-                //addToBackStackを設定したのでまた「戻る」で戻ってくることが出来る
-                transaction?.replace(R.id.nav_host_fragment_activity_main, pitchFragment)
-                transaction?.commit()
+                //遷移はバックスタックに積まれるので「戻る」で戻ってくることが出来る
+                findNavController().navigate(R.id.navigation_input_game, bundle)
 
 
                 Log.d("EditListView", "EditListView")
