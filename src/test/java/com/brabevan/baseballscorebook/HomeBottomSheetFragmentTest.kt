@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.brabevan.baseballscorebook.ui.home.HomeViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -111,6 +112,10 @@ class HomeBottomSheetFragmentTest {
         sheet = openSheet()
         assertTrue(sheet.button(R.id.group_result_win).isChecked)
         assertFalse(sheet.button(R.id.group_result_lose).isChecked)
+        closeSheet(sheet)
+        // the rebuilt home tab is the NavController's, so another tab still opens
+        a.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_analysis
+        idle()
     }
 
     private fun pickDate(sheet: HomeBottomSheetFragment, button: Int, month0: Int, day: Int) {
