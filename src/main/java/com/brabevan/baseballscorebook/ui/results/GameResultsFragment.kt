@@ -18,12 +18,12 @@ import android.widget.Toast
 import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import com.brabevan.baseballscorebook.BSBOpenHelper
 import com.brabevan.baseballscorebook.PlateInfo
 import com.brabevan.baseballscorebook.R
 import com.brabevan.baseballscorebook.ResultsBottomSheetFragment
 import com.brabevan.baseballscorebook.databinding.FragmentGameResultsBinding
-import androidx.navigation.fragment.findNavController
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
