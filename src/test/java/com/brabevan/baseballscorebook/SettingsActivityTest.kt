@@ -44,11 +44,16 @@ class SettingsActivityTest {
     }
 
     @Test
-    fun menuOpensSettings() {
+    fun menuOpensSettingsAndUpReturns() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_setting))
         assertEquals(SettingsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        val activity = settings()
+        shadowOf(activity).clickMenuItem(android.R.id.home) // up
+        assertTrue(activity.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
