@@ -89,6 +89,7 @@ class BackupManager(private val context: Context) {
      */
     private fun archive(): File {
 
+        checkpoint()
         val shoP = File("/data/data/com.brabevan.baseballscorebook/shared_prefs/bsbSharedPref.xml")
         val db = File("/data/data/com.brabevan.baseballscorebook/databases/BSB_DB")
         val zipFile = ZipFile("/data/data/com.brabevan.baseballscorebook/files/backup.zip")
@@ -190,9 +191,20 @@ class BackupManager(private val context: Context) {
         )
 
         // db復元
+        checkpoint()
         val cacheDbFile = File("/data/data/com.brabevan.baseballscorebook/cache/BSB_DB")
         val dbFile = File("/data/data/com.brabevan.baseballscorebook/databases/BSB_DB")
         Files.move(cacheDbFile.toPath(), dbFile.toPath(), StandardCopyOption.REPLACE_EXISTING)
 
+    }
+
+    /**
+     * Copies the writes still in the write-ahead log into BSB_DB and empties the log, so the file
+     * alone holds every game and no older log is left to be read over a restored file.
+     */
+    private fun checkpoint() {
+        BSBOpenHelper(context, "BSB_DB", null, 3).writableDatabase.use { db ->
+            db.rawQuery("PRAGMA wal_checkpoint(TRUNCATE)", null).use { it.moveToFirst() }
+        }
     }
 }

@@ -102,4 +102,17 @@ class SettingsBackupTest {
         assertEquals(toasts, ShadowToast.shownToastCount())
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
+
+    @Test
+    fun backupAndRestoreHoldWritesStillInTheWriteAheadLog() {
+        // a device's write-ahead log, kept open as the game list tab keeps its connection
+        val open = BSBOpenHelper(app, "BSB_DB", null, 3).apply { setWriteAheadLoggingEnabled(true) }.writableDatabase
+        setData("Suzuki", "Carp")
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        run(activity, R.id.button_backup, "fan@example.com")
+        setData("Tanaka", "Tigers")
+        run(activity, R.id.button_restore, null)
+        assertEquals("Suzuki", playerName())
+        open.close()
+    }
 }
