@@ -9,9 +9,9 @@ import androidx.fragment.app.DialogFragment
 import java.util.Calendar
 
 /**
- * The constructor is private, so instances come only from newInstance.
+ * Callers use newInstance; the framework recreates the dialog through the no-argument constructor.
  */
-class DatePickerDialogFragment private constructor() : DialogFragment(), DatePickerDialog.OnDateSetListener {
+class DatePickerDialogFragment : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
     companion object {
         private const val ARG_YEAR = "ARG_YEAR"

@@ -133,6 +133,19 @@ class RecordGameTest {
     }
 
     @Test
+    fun datePickerOpenOnRotationIsRestoredAndSetsTheDate() {
+        val c = Robolectric.buildActivity(MainActivity::class.java).setup()
+        c.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_input_game
+        idle()
+        c.get().tap(R.id.button_pick_date)
+        c.recreate()
+        idle()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run { updateDate(2024, 4, 3); getButton(BUTTON_POSITIVE).performClick() }
+        idle()
+        assertEquals("2024/5/3", c.get().findViewById<TextView>(R.id.button_pick_date).text)
+    }
+
+    @Test
     fun isBatIsZeroForWalksHitByPitchSacrificesInterferenceAndPinchRunners() {
         val p = start(main())
         p.tap(R.id.runner_first) // the one runner a pinch runner needs
