@@ -360,7 +360,7 @@ class SettingsActivity : AppCompatActivity() {
         var teamNo = sharedPref.getInt("teamTheme", 0)
         spinnerTeams.setSelection(teamNo)
         spinnerTeams.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, i: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, i: Int, id: Long) {
                 val spinner = parent as Spinner
                 teamNo = spinner.selectedItemPosition
             }

@@ -107,7 +107,8 @@ class SettingsActivityTest {
 
     @Test
     fun chosenThemeIsInForceAfterTheRestart() {
-        val activity = settings()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().recreate().get() // rotated
+        idle()
         // as a tap does: the spinner reports the pick from its next layout, with the row's view
         activity.findViewById<Spinner>(R.id.spinner_teams).setSelection(5, false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
