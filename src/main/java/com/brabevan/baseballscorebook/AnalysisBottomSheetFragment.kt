@@ -147,9 +147,11 @@ class AnalysisBottomSheetFragment : BottomSheetDialogFragment() {
                         spinnerCondRunnerItems.add(condRunnerItem)
                     }
 
-                    // This follows the same guard as the plate-appearance select. A runner choice
-                    // that is already specified is not asked again on restore.
+                    // This follows the same guard as the plate-appearance select: the flag is set
+                    // before the dialog opens, so the previous button's uncheck event and a restore
+                    // open no second dialog.
                     if(!analysisViewModel.condRunnerSpecifiedFlag) {
+                        analysisViewModel.condRunnerSpecifiedFlag = true
                         AlertDialog.Builder(requireContext())
                             .setTitle(resources.getString(R.string.runner_situation))
                             .setItems(spinnerCondRunnerItems.toTypedArray()) { _, pos ->
@@ -168,6 +170,8 @@ class AnalysisBottomSheetFragment : BottomSheetDialogFragment() {
                                 // which also runs initCondRunner() through the else branch.
                                 analysisViewModel.initCondRunner()
                             }
+                            // Back or a tap outside clears the choice as cancel does.
+                            .setOnCancelListener { toggleButtonGroupRunner.clearChecked() }
                             .create().show()
                     }
                 }

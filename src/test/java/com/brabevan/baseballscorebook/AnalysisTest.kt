@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.chip.ChipGroup
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -97,5 +98,23 @@ class AnalysisTest {
         assertEquals("PA 100: PA 4 AB 3 H 2 AVG 0.667", shown())
         nav.selectedItemId = R.id.navigation_home // the tabs still work after the sheet
         idle()
+    }
+
+    @Test
+    fun runnerSelectOpensOneListAndBackLeavesNoRunnerCondition() {
+        view<View>(R.id.button_select_condition).performClick()
+        idle()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<AnalysisBottomSheetFragment>().single()
+        sheet.requireView().findViewById<View>(R.id.group_runner_risp).performClick()
+        val dialogs = ShadowAlertDialog.getShownDialogs().size
+        sheet.requireView().findViewById<View>(R.id.group_runner_select).performClick()
+        idle()
+        assertEquals(dialogs + 1, ShadowAlertDialog.getShownDialogs().size)
+        ShadowAlertDialog.getLatestAlertDialog().cancel() // back
+        idle()
+        assertEquals(View.NO_ID, sheet.requireView().findViewById<MaterialButtonToggleGroup>(R.id.toggle_button_group_runner).checkedButtonId)
+        sheet.dismiss()
+        idle()
+        assertEquals("PA 50: PA 4 AB 3 H 2 AVG 0.667", shown())
     }
 }
