@@ -78,6 +78,7 @@ class MainActivity : AppCompatActivity(), InputGameFragment.InputGameListener{
 
         )
         setupActionBarWithNavController(navController, appBarConfiguration)
+        navView.setupWithNavController(navController)
 
         val intent = getIntent()
         // The extra is absent on a normal launch, so the cast is to a nullable list.
@@ -94,7 +95,6 @@ class MainActivity : AppCompatActivity(), InputGameFragment.InputGameListener{
 
             bundle.putSerializable("pis", pis)
             findNavController(R.id.nav_host_fragment_activity_main).navigate(R.id.navigation_input_game,bundle)
-            navView.setupWithNavController(navController)
             Log.d("CHECK_PIS",pis?.size.toString())
         }
 
@@ -173,7 +173,8 @@ class MainActivity : AppCompatActivity(), InputGameFragment.InputGameListener{
                 }
             }
 
-            return@setOnNavigationItemSelectedListener true
+            // While the data is still pending, the screen has not changed, so neither has the tab.
+            return@setOnNavigationItemSelectedListener pis == null || flag
         }
 
 
