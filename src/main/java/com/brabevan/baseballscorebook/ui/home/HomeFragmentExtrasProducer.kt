@@ -8,11 +8,9 @@ class HomeFragmentExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment
 ) : () -> CreationExtras {
-    override
-
     /**
      * The activity is only looked up when no producer is given; if it is, and the fragment is
      * detached, requireActivity() throws.
      */
-    fun invoke(): CreationExtras = extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
 }

@@ -7,11 +7,9 @@ import androidx.lifecycle.ViewModelStore
 class HomeFragmentViewModelStoreProducer(
     private val fragment: Fragment
 ) : () -> ViewModelStore {
-    override
-
     /**
      * requireActivity() throws IllegalStateException when the fragment is not attached, so call
      * this only after attach.
      */
-    fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }
