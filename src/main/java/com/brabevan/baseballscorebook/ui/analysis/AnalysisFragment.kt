@@ -141,7 +141,7 @@ class AnalysisFragment : Fragment() {
                 canvas.drawPath(path, paint)
                 path.close()
             } else if (hitType == 2) {//Liner
-                paint.pathEffect = DashPathEffect(floatArrayOf(0.0f, 0.0f), 0.0f)
+                paint.pathEffect = solidLinePathEffect
                 canvas.drawLine(
                     displayPositionCenterMap[1]!![0], displayPositionCenterMap[1]!![1],
                     destX, destY, paint
@@ -342,22 +342,22 @@ class AnalysisFragment : Fragment() {
         chip.isCloseIconVisible = closeableFlag
 
         //TODO adjust color
-        val colorPrimaryTypedValue = TypedValue()
-        val colorOnPrimaryTypedValue = TypedValue()
-        requireContext().theme.resolveAttribute(R.attr.colorSecondary, colorPrimaryTypedValue, true)
-        val colorPrimary = colorPrimaryTypedValue.data
+        val colorSecondaryTypedValue = TypedValue()
+        val colorOnSecondaryTypedValue = TypedValue()
+        requireContext().theme.resolveAttribute(R.attr.colorSecondary, colorSecondaryTypedValue, true)
+        val colorSecondary = colorSecondaryTypedValue.data
         requireContext().theme.resolveAttribute(
             R.attr.colorOnSecondary,
-            colorOnPrimaryTypedValue,
+            colorOnSecondaryTypedValue,
             true
         )
-        val colorOnPrimary = colorOnPrimaryTypedValue.data
-        chip.chipBackgroundColor = ColorStateList.valueOf(colorPrimary)
-        chip.setTextColor(colorOnPrimary)
-        chip.closeIconTint = ColorStateList.valueOf(colorOnPrimary)
+        val colorOnSecondary = colorOnSecondaryTypedValue.data
+        chip.chipBackgroundColor = ColorStateList.valueOf(colorSecondary)
+        chip.setTextColor(colorOnSecondary)
+        chip.closeIconTint = ColorStateList.valueOf(colorOnSecondary)
 
         chip.setOnCloseIconClickListener {
-            chipGroup.removeView(it as View)
+            chipGroup.removeView(it)
             //initialize
             when (chipContent) {
                 analysisViewModel.condRunnerStr -> {//runner
