@@ -31,7 +31,6 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import android.database.sqlite.SQLiteDatabase
-import java.io.Serializable
 
 class GameResultsFragment : Fragment() {
 
@@ -70,19 +69,19 @@ class GameResultsFragment : Fragment() {
         chip.isCloseIconVisible = true
 
         // テーマの色をチップに設定する
-        val typedValue1 = TypedValue()
-        val typedValue2 = TypedValue()
+        val colorSecondaryTypedValue = TypedValue()
+        val colorOnSecondaryTypedValue = TypedValue()
         val theme: Resources.Theme = requireContext().theme
         // Colors come from the current theme's secondary attributes, so chips follow light or dark
         // themes without hard-coded values.
-        theme.resolveAttribute(R.attr.colorSecondary, typedValue1, true)
-        @ColorInt val color1 = typedValue1.data
-        theme.resolveAttribute(R.attr.colorOnSecondary, typedValue2, true)
-        @ColorInt val color2 = typedValue2.data
+        theme.resolveAttribute(R.attr.colorSecondary, colorSecondaryTypedValue, true)
+        @ColorInt val colorSecondary = colorSecondaryTypedValue.data
+        theme.resolveAttribute(R.attr.colorOnSecondary, colorOnSecondaryTypedValue, true)
+        @ColorInt val colorOnSecondary = colorOnSecondaryTypedValue.data
 
-        chip.chipBackgroundColor = ColorStateList.valueOf(color1)
-        chip.setTextColor(color2)
-        chip.closeIconTint = ColorStateList.valueOf(color2)
+        chip.chipBackgroundColor = ColorStateList.valueOf(colorSecondary)
+        chip.setTextColor(colorOnSecondary)
+        chip.closeIconTint = ColorStateList.valueOf(colorOnSecondary)
 
         chip.setOnCloseIconClickListener {
             chipGroup.removeView(it)
@@ -324,7 +323,7 @@ class GameResultsFragment : Fragment() {
 
                 val bundle = Bundle()
                 // The key "pis" carries the PlateInfo list to InputGameFragment.
-                bundle.putSerializable("pis", gameContents as Serializable?)
+                bundle.putSerializable("pis", gameContents)
 
                 // Navigating adds the input screen to the back stack, so Back returns to this list.
                 findNavController().navigate(R.id.navigation_input_game, bundle)
@@ -344,7 +343,7 @@ class GameResultsFragment : Fragment() {
                 gameContents[0].referenceGameFlag = true
 
                 val bundle = Bundle()
-                bundle.putSerializable("pis", gameContents as Serializable?)
+                bundle.putSerializable("pis", gameContents)
 
                 //遷移はバックスタックに積まれるので「戻る」で戻ってくることが出来る
                 findNavController().navigate(R.id.navigation_input_game, bundle)
@@ -469,12 +468,12 @@ class GameResultsFragment : Fragment() {
                                 order by bat_num 
                             """.trimIndent(), arrayOf(gameId.toString())
                         ) //試合IDを設定
-                            .use { `val` ->
+                            .use { cursor ->
                                 var result = ""
-                                while (`val`.moveToNext()) {
-                                    val br = `val`.getInt(0)
-                                    val hd = `val`.getInt(1)
-                                    val ht = `val`.getInt(2)
+                                while (cursor.moveToNext()) {
+                                    val br = cursor.getInt(0)
+                                    val hd = cursor.getInt(1)
+                                    val ht = cursor.getInt(2)
 
                                     //打席結果に応じて処理を変更
                                     when (br) {
@@ -596,8 +595,7 @@ class GameResultsFragment : Fragment() {
         } catch (e: java.lang.Exception) {
             // On any exception, the games collected before the failure are still returned, so the
             // list may be shorter than the limit.
-            val s = e.toString()
-            Log.e("getNew3Info", s)
+            Log.e("getNew3Info", e.toString())
         }
         return nearlyGamesList
     }
@@ -628,8 +626,7 @@ class GameResultsFragment : Fragment() {
                 }
             }
         } catch (e: Exception) {
-            val s = e.toString()
-            Log.e("getBattingResultCount", s)
+            Log.e("getBattingResultCount", e.toString())
         }
         return hitCount
     }
@@ -717,8 +714,7 @@ WHERE ''='' AND player_id=$player_id""" + " ORDER BY year DESC"
                 }
             }
         } catch (e: java.lang.Exception) {
-            val s = e.toString()
-            Log.e("getGameYear", s)
+            Log.e("getGameYear", e.toString())
         }
         return yearArrayList
     }
@@ -833,8 +829,7 @@ WHERE game_id=? AND player_id=""" + playerId
                 }
             }
         } catch (e: java.lang.Exception) {
-            val s = e.toString()
-            Log.e("getBattingResults", s)
+            Log.e("getBattingResults", e.toString())
         }
         return battingResultsArrayList
     }
@@ -875,8 +870,7 @@ WHERE game_id=? AND player_id=""" + playerId
                 )
             }
         } catch (e: Exception) {
-            val s = e.toString()
-            Log.e("deleteGameData", s)
+            Log.e("deleteGameData", e.toString())
         } finally {
             // The database is closed before its helper, in the same order as onDestroyView.
             database?.close() //こちらは必須
