@@ -1,7 +1,6 @@
 package com.brabevan.baseballscorebook.ui.input
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -29,7 +28,6 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
@@ -189,9 +187,9 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
         }
 
         //公式戦フラグ変更
-        val rb1: CheckBox = binding.cbIsOfficial
-        rb1.setOnClickListener{
-            isOfficial = rb1.isChecked
+        val isOfficialCheckBox: CheckBox = binding.cbIsOfficial
+        isOfficialCheckBox.setOnClickListener{
+            isOfficial = isOfficialCheckBox.isChecked
         }
 
         //データセット
@@ -269,7 +267,7 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
                 attack.setSelection(pis[0].attack)
                 // position is stored as the spinner index itself, with no offset.
                 defencePosition.setSelection(pis[0].position)
-                rb1.isChecked = pis[0].isOfficial
+                isOfficialCheckBox.isChecked = pis[0].isOfficial
                 isOfficial = pis[0].isOfficial
                 myTeam.setText(pis[0].ownTeam)
                 oppositeTeam.setText(pis[0].oppositeTeam)
@@ -285,7 +283,7 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
                     attack.isEnabled = false
                     battingOrder.isEnabled = false
                     defencePosition.isEnabled = false
-                    rb1.isEnabled = false
+                    isOfficialCheckBox.isEnabled = false
                     binding.fab.isEnabled = false
                     buttonPickDate.isEnabled = false
                 } else {
@@ -303,7 +301,7 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
                         attack.isEnabled = false
                         battingOrder.isEnabled = false
                         defencePosition.isEnabled = false
-                        rb1.isEnabled = false
+                        isOfficialCheckBox.isEnabled = false
                         binding.fab.isEnabled = true
                     }
                 }
@@ -330,10 +328,9 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
                 )
             ) {
                 //編集から戻ってくる時と打席結果を登録
-                val transaction: FragmentManager? = fragmentManager
                 // 99 is the fallback when no player is stored, and then nothing is saved.
                 if (targetPlayer == 99) {
-                    transaction?.popBackStack()
+                    fragmentManager?.popBackStack()
                 } else {
                     if (pis!!.size != 0) {
                         val title:String
@@ -388,7 +385,7 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
                                 }
                                 //open ad
                                 if (mInterstitialAd != null) {
-                                    mInterstitialAd?.show(requireActivity() as Activity)
+                                    mInterstitialAd?.show(requireActivity())
                                 } else {
                                     Log.d(TAG, "The interstitial ad wasn't ready yet.")
                                 }
@@ -415,8 +412,7 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
                 }
             } else if (buttonPlayball.text == resources.getString(R.string.back)) {
                 //参照から戻ってくるとき
-                val transaction: FragmentManager? = fragmentManager
-                transaction?.popBackStack()
+                fragmentManager?.popBackStack()
             } else {
                 //プレイボール
                 if (targetPlayer == 99) {
@@ -437,7 +433,7 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
                                 attack.isEnabled = false
                                 battingOrder.isEnabled = false
                                 defencePosition.isEnabled = false
-                                rb1.isEnabled = false
+                                isOfficialCheckBox.isEnabled = false
                                 binding.helpText.text = resources.getString(R.string.game_input_help2)
                                 val intent = Intent(context, InputPlateActivity::class.java)
                                 listener?.shareFlagFromInputGameFragment(this, false)
@@ -536,13 +532,13 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
             BSBOpenHelper( it,
                 this.dbName, null, 3)
         }
-        val gId: SQLiteDatabase? = db?.readableDatabase
+        val database: SQLiteDatabase? = db?.readableDatabase
         var cursor: Cursor? = null
         var id = 0
         try {
             // Ordered by id, so the last row holds the largest id.
             val sql = "select id from Game Where player_id=" + targetPlayer + " order by id"
-            cursor = gId?.rawQuery(sql, null)
+            cursor = database?.rawQuery(sql, null)
             if (cursor != null) {
                 // Empty result leaves id at 0, so a player's first game gets id 0. Ids 0, 1 and 4
                 // give 5.
@@ -557,7 +553,7 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
         } catch (e: Exception) {
             Log.e("getNewGameId", e.toString())
         } finally {
-            gId?.close()
+            database?.close()
         }
         return id
     }
@@ -567,7 +563,7 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
             BSBOpenHelper( it,
                 this.dbName, null, 3)
         }
-        val gId: SQLiteDatabase? = db?.writableDatabase
+        val database: SQLiteDatabase? = db?.writableDatabase
         try {
             val values = ContentValues()
             values.put("id", pi.gameId)
@@ -585,15 +581,15 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
             // Booleans are stored as 1 or 0.
             values.put("is_official", if (pi.isOfficial) 1 else 0)
             if (updateFlag) {
-                gId?.update("Game", values, "id=" + pi.gameId + " AND player_id=" + pi.playerId, null)
+                database?.update("Game", values, "id=" + pi.gameId + " AND player_id=" + pi.playerId, null)
             } else {
-                gId?.insertOrThrow("Game", null, values)
+                database?.insertOrThrow("Game", null, values)
             }
 
         } catch (e: Exception) {
             Log.e("insertData", e.toString())
         } finally {
-            gId?.close()
+            database?.close()
         }
     }
 
@@ -602,7 +598,7 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
             BSBOpenHelper( it,
                 this.dbName, null, 3)
         }
-        val brId: SQLiteDatabase? = db?.writableDatabase
+        val database: SQLiteDatabase? = db?.writableDatabase
         try {
             val values = ContentValues()
             values.put("game_id", pi.gameId)
@@ -635,14 +631,14 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
             // three.
             val whereClauses = "game_id=" + pi.gameId + " AND player_id=" + pi.playerId + " AND bat_num=" + pi.numPlate
             if (updateFlag) {
-                brId?.update("BattingResult", values, whereClauses, null)
+                database?.update("BattingResult", values, whereClauses, null)
             } else {
-                brId?.insertOrThrow("BattingResult", null, values)
+                database?.insertOrThrow("BattingResult", null, values)
             }
         } catch (e: Exception) {
             Log.e("insertData", e.toString())
         } finally {
-            brId?.close()
+            database?.close()
         }
     }
 
@@ -656,11 +652,11 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
         if (item.itemId == R.id.bat_listview_edit) {
             val listview = binding.plateInfoList
             val listViewAdapter:BattingResultAdapter = listview.adapter as BattingResultAdapter
-            val l = listViewAdapter.plateResultList
+            val plateResultList = listViewAdapter.plateResultList
             // The edit request is flagged on the last element, with the tapped row's index, and
             // the full list is then passed on.
-            l[l.size - 1].editPlateFlag = true
-            l[l.size - 1].editIndex = info.position
+            plateResultList[plateResultList.size - 1].editPlateFlag = true
+            plateResultList[plateResultList.size - 1].editIndex = info.position
             val intent = Intent(context, InputPlateActivity::class.java)
             intent.putExtra("platesInfo", listViewAdapter.plateResultList)
             startActivity(intent)
@@ -673,7 +669,7 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
         val db: BSBOpenHelper? = activity?.applicationContext?.let {
             BSBOpenHelper( it, this.dbName, null, 3)
         }
-        val gId: SQLiteDatabase? = db?.readableDatabase
+        val database: SQLiteDatabase? = db?.readableDatabase
         var cursor: Cursor? = null
         try {
             // ''='' is always true, so only player_id filters the rows. DISTINCT gives each team
@@ -682,7 +678,7 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
                     "    opposite_team\n" +
                     "FROM Game\n" +
                     "WHERE ''='' AND player_id=" + targetPlayer
-            cursor = gId?.rawQuery(sql, null)
+            cursor = database?.rawQuery(sql, null)
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     list.add(cursor.getString(0))
@@ -692,7 +688,7 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
         } catch (e: Exception) {
             Log.e("getOppositeTeams", e.toString())
         } finally {
-            gId?.close()
+            database?.close()
         }
         return list
     }
@@ -702,14 +698,14 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
         val db: BSBOpenHelper? = activity?.applicationContext?.let {
             BSBOpenHelper( it, this.dbName, null, 3)
         }
-        val gId: SQLiteDatabase? = db?.readableDatabase
+        val database: SQLiteDatabase? = db?.readableDatabase
         var cursor: Cursor? = null
         try {
             val sql = "SELECT DISTINCT\n" +
                     "    own_team\n" +
                     "FROM Game\n" +
                     "WHERE ''='' AND player_id=" + targetPlayer
-            cursor = gId?.rawQuery(sql, null)
+            cursor = database?.rawQuery(sql, null)
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     list.add(cursor.getString(0))
@@ -719,7 +715,7 @@ class InputGameFragment : Fragment(), DatePickerDialogFragment.DatePickerDialogL
         } catch (e: Exception) {
             Log.e("getMyTeams", e.toString())
         } finally {
-            gId?.close()
+            database?.close()
         }
         return list
     }
