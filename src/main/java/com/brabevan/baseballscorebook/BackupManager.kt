@@ -90,10 +90,10 @@ class BackupManager(private val context: Context) {
     private fun archive(): File {
 
         checkpoint()
-        val shoP = File("/data/data/com.brabevan.baseballscorebook/shared_prefs/bsbSharedPref.xml")
+        val sharePrefFile = File("/data/data/com.brabevan.baseballscorebook/shared_prefs/bsbSharedPref.xml")
         val db = File("/data/data/com.brabevan.baseballscorebook/databases/BSB_DB")
         val zipFile = ZipFile("/data/data/com.brabevan.baseballscorebook/files/backup.zip")
-        zipFile.addFiles(arrayListOf(shoP, db), ZipParameters())
+        zipFile.addFiles(arrayListOf(sharePrefFile, db), ZipParameters())
 
         return File("/data/data/com.brabevan.baseballscorebook/files/backup.zip")
     }
@@ -135,7 +135,7 @@ class BackupManager(private val context: Context) {
     fun restoreFromStorage(user: FirebaseUser): Observable<Boolean> {
         return Observable.create<Boolean> { emitter ->
 
-            val cashFile = File("/data/data/com.brabevan.baseballscorebook/cache/backup.zip")
+            val cacheFile = File("/data/data/com.brabevan.baseballscorebook/cache/backup.zip")
 
             val storage = FirebaseStorage.getInstance()
 
@@ -144,14 +144,14 @@ class BackupManager(private val context: Context) {
             val storageRef = storage.reference.child(path)
 
 
-            val task: FileDownloadTask = storageRef.getFile(cashFile)
+            val task: FileDownloadTask = storageRef.getFile(cacheFile)
 
 
             task.addOnSuccessListener {
                 // Exceptions thrown inside a listener would not reach the emitter, so they are
                 // turned into onError here.
                 try {
-                    unarchive(cashFile)
+                    unarchive(cacheFile)
                     emitter.onNext(true)
                     emitter.onComplete()
                     Log.d("restoreFromStorage", "addOnSuccessListener")
