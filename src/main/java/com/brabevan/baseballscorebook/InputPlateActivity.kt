@@ -262,7 +262,7 @@ class InputPlateActivity : FragmentActivity() {
 
         // set plate number text
         val numBat = findViewById<TextView>(R.id.num_bat)
-        when (platesInfo[targetIndex].numPlate.toString().toInt()) {
+        when (platesInfo[targetIndex].numPlate) {
             1 -> numBat.text = platesInfo[targetIndex].numPlate.toString() + resources.getString(
                 R.string.plate_1st
             )

@@ -80,7 +80,6 @@ class MainActivity : AppCompatActivity(), InputGameFragment.InputGameListener{
         setupActionBarWithNavController(navController, appBarConfiguration)
         navView.setupWithNavController(navController)
 
-        val intent = getIntent()
         // The extra is absent on a normal launch, so the cast is to a nullable list.
         var pis = intent.getSerializableExtra("platesInfo") as ArrayList<PlateInfo>?
         if(pis != null){
